@@ -17,10 +17,10 @@ public class ConnectedPageReponseExceptionMapper  implements ResponseExceptionMa
 	@Override
 	public ScapiException fromResponse(Response resp) {
 		// The default message is used only when the response carries no entity; otherwise the
-		// entity's toString becomes the message.
+		// body, read as text, becomes the message.
 		String msg = "Unknown error.";
 		if (resp.getEntity()!=null) {
-			msg = resp.getEntity().toString();
+			msg = resp.readEntity(String.class);
 		}
 				
 		if (resp.getStatus()==Status.NOT_FOUND.getStatusCode()) {

@@ -19,7 +19,7 @@ public class SocialCampaignReponseExceptionMapper  implements ResponseExceptionM
 	public ScapiException fromResponse(Response resp) {
 		String msg = "Unknown error.";
 		if (resp.getEntity()!=null) {
-			msg = resp.getEntity().toString();
+			msg = resp.readEntity(String.class);
 		}
 				
 		if (resp.getStatus()==Status.NOT_FOUND.getStatusCode()) {

@@ -19,7 +19,7 @@ public class ReportingRestResponseExceptionMapper implements ResponseExceptionMa
 
         if (null != response.getEntity()) {
 
-            message = response.getEntity().toString();
+            message = response.readEntity(String.class);
         }
         
         // Only 404 gets its own type; every other status becomes a plain ScapiException carrying

@@ -18,13 +18,13 @@ public class SocialCampaignReponseExceptionMapper implements ResponseExceptionMa
     @Override
     public ScapiException fromResponse(Response resp) {
         
-        // Used only when the response has no entity; otherwise the entity's toString() is the
+        // Used only when the response has no entity; otherwise the body, read as text, is the
         // message.
         String message = "Unknown error.";
         
         if (null != resp.getEntity()) {
          
-            message = resp.getEntity().toString();
+            message = resp.readEntity(String.class);
         }        
         
         if (resp.getStatus() == Response.Status.NOT_FOUND.getStatusCode()) {
