@@ -4,7 +4,6 @@ import com.fasterxml.jackson.jaxrs.json.JacksonJsonProvider;
 import com.lorvevik.scapi.stub.ScapiStubServer;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -13,24 +12,25 @@ import java.util.List;
 import org.apache.cxf.endpoint.Server;
 import org.apache.cxf.jaxrs.client.JAXRSClientFactory;
 import org.apache.cxf.jaxrs.client.JAXRSClientFactoryBean;
+import org.junit.rules.ExternalResource;
 
 /**
- * Starts the stand-in server on a free localhost port and makes proxies the way the README says.
+ * Starts the stand-in server on a free localhost port for a test class and makes proxies the way the README says.
  */
-class StandIn {
-    final String address;
-    private final Server server;
+class StandIn extends ExternalResource {
+    private String address;
+    private Server server;
 
-    StandIn() {
+    @Override
+    protected void before() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             address = "http://localhost:" + socket.getLocalPort() + "/";
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
         }
         server = ScapiStubServer.start(address);
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         server.destroy();
     }
 

@@ -34,25 +34,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 
 /**
  * Jobs 3 to 8: the v1 services and ping, through proxies against the stand-in server.
  */
 public class V1ServicesTest {
-    private static StandIn standIn;
-
-    @BeforeClass
-    public static void start() {
-        standIn = new StandIn();
-    }
-
-    @AfterClass
-    public static void stop() {
-        standIn.stop();
-    }
+    @ClassRule
+    public static final StandIn standIn = new StandIn();
 
     private static ConnectedPageRestService pages() {
         return standIn.proxy(ConnectedPageRestService.class, new ConnectedPageReponseExceptionMapper());

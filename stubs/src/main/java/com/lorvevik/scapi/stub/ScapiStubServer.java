@@ -34,7 +34,8 @@ public class ScapiStubServer {
         JAXRSServerFactoryBean factory = new JAXRSServerFactoryBean();
         factory.setAddress(address);
         factory.setServiceBeans(Arrays.asList(new ConnectedPages(store), new DocumentStates(store),
-                new DocumentResolver(store), new Campaigns(store), new Ping()));
+                new DocumentResolver(store), new Campaigns(store), new Ping(), new ConnectedPagesV2(store),
+                new CampaignsV2(store), new Reporting(store)));
         factory.setProviders(Arrays.asList(new JacksonJsonProvider(), new ExceptionStatus()));
         return factory.create();
     }
