@@ -9,7 +9,6 @@ import com.lorvevik.scapi.rs.SocialCampaignRestService;
 import com.lorvevik.scapi.rs.v2.domain.SocialCampaign;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 public class Campaigns implements SocialCampaignRestService {
 	private final Store store;
@@ -29,12 +28,12 @@ public class Campaigns implements SocialCampaignRestService {
 
 	@Override
 	public List<SocialCampaign> findAllCampaignsBySiteOwner(Long siteOwnerId) {
-		return store.campaigns.values().stream().filter(c -> siteOwnerId.equals(c.getSiteOwnerId())).collect(Collectors.toList());
+		return store.campaignsOf(siteOwnerId);
 	}
 
 	@Override
 	public List<SocialCampaign> findAllCampaignsBySiteOwnerAndByPageId(Long siteOwnerId, String pageId) {
-		return findAllCampaignsBySiteOwner(siteOwnerId).stream().filter(c -> pageId.equals(c.getPageId())).collect(Collectors.toList());
+		return store.campaignsOn(siteOwnerId, pageId);
 	}
 
 	@Override

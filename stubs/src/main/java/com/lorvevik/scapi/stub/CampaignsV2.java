@@ -14,7 +14,6 @@ import com.lorvevik.scapi.rs.v2.exception.NoSuchSocialCampaignException;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * Shares the campaign store of the v1 campaigns.
@@ -35,10 +34,6 @@ public class CampaignsV2 implements SocialCampaignRestService {
         return campaign;
     }
 
-    private List<SocialCampaign> onPage(Long soid, String pageId) {
-        return findAllCampaignsBySiteOwner(soid).stream().filter(c -> pageId.equals(c.getPageId())).collect(Collectors.toList());
-    }
-
     @Override
     public SocialCampaign retrieveSocialCampaign(Long soid, String campaignId) {
         return owned(soid, campaignId);
@@ -46,28 +41,30 @@ public class CampaignsV2 implements SocialCampaignRestService {
 
     @Override
     public SocialCampaign retrieveActiveSocialCampaign(Long soid, String pageId) {
-        return onPage(soid, pageId).stream().filter(c -> c.getStatus() == SocialCampaignStatus.ACTIVE).findFirst()
+        return store.campaignsOn(soid, pageId).stream().filter(c -> c.getStatus() == SocialCampaignStatus.ACTIVE).findFirst()
                 .orElseThrow(() -> new NoSuchSocialCampaignException("No active campaign on page " + pageId));
     }
 
     @Override
     public List<SocialCampaign> findAllCampaignsBySiteOwner(Long soid) {
-        return store.campaigns.values().stream().filter(c -> soid.equals(c.getSiteOwnerId())).collect(Collectors.toList());
+        return store.campaignsOf(soid);
     }
 
     @Override
     public PaginatedList<SocialCampaign> findCampaignsBySiteOwnerAndByPageId(Long soid, String pageId, String status, Integer pageNum, Integer numItems) {
-        List<SocialCampaign> found = onPage(soid, pageId);
+        List<SocialCampaign> found = store.campaignsOn(soid, pageId);
         if (status != null) {
             SocialCampaignStatus wanted = SocialCampaignStatus.valueOf(status);
             found.removeIf(c -> c.getStatus() != wanted);
         }
+        int page = pageNum == null ? 1 : pageNum;
+        int size = numItems == null ? found.size() : numItems;
+        int from = Math.min((page - 1) * size, found.size());
         PaginatedList<SocialCampaign> list = new PaginatedList<>();
-        list.setPageNum(pageNum == null ? 1 : pageNum);
-        list.setNumItems(numItems == null ? found.size() : numItems);
+        list.setItems(new ArrayList<>(found.subList(from, Math.min(from + size, found.size()))));
+        list.setPageNum(page);
+        list.setNumItems(size);
         list.setTotalItems(found.size());
-        int from = Math.min((list.getPageNum() - 1) * list.getNumItems(), found.size());
-        list.setItems(new ArrayList<>(found.subList(from, Math.min(from + list.getNumItems(), found.size()))));
         return list;
     }
 

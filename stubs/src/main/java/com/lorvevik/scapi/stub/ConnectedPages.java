@@ -22,7 +22,7 @@ public class ConnectedPages implements ConnectedPageRestService {
 
 	@Override
 	public List<FacebookPageAppTab> findFacebookPageAppTabsBySiteOwner(Long siteOwnerId) {
-		return store.pages.values().stream().filter(p -> p.getSiteOwnerId() == siteOwnerId).collect(Collectors.toList());
+		return store.pagesOf(siteOwnerId);
 	}
 
 	@Override

@@ -37,8 +37,7 @@ public class ConnectedPagesV2 implements ConnectedPageRestService {
 
     @Override
     public List<FacebookConnectedPage> findFacebookConnectedPagesBySiteOwner(Long siteOwnerId) {
-        return store.connectedPages.values().stream()
-                .filter(p -> siteOwnerId.equals(p.getSiteOwnerId()) && !p.isDeleted()).collect(Collectors.toList());
+        return store.connectedPagesOf(siteOwnerId);
     }
 
     @Override

@@ -40,10 +40,9 @@ public class Reporting implements ReportingRestService {
 
     @Override
     public void runTriggerReporting(Long accountId, String date) {
-        Map<String, Long> campaigns = store.campaigns.values().stream().filter(c -> accountId.equals(c.getSiteOwnerId()))
+        Map<String, Long> campaigns = store.campaignsOf(accountId).stream()
                 .collect(Collectors.groupingBy(c -> String.valueOf(c.getStatus()), TreeMap::new, Collectors.counting()));
-        long pages = store.pages.values().stream().filter(p -> accountId == p.getSiteOwnerId()).count()
-                + store.connectedPages.values().stream().filter(p -> accountId.equals(p.getSiteOwnerId()) && !p.isDeleted()).count();
+        int pages = store.pagesOf(accountId).size() + store.connectedPagesOf(accountId).size();
         if (campaigns.isEmpty() && pages == 0) {
             throw new AccountNotFoundException("No account " + accountId);
         }
