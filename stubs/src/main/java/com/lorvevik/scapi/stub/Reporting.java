@@ -29,7 +29,7 @@ public class Reporting implements ReportingRestService {
     @Override
     public void runScheduleReporting() {
         Set<Long> accounts = Stream.of(store.campaigns.values().stream().map(SocialCampaign::getSiteOwnerId),
-                store.pages.values().stream().map(p -> (Long) p.getSiteOwnerId()),
+                store.pages.values().stream().map(p -> p.getSiteOwnerId()),
                 store.connectedPages.values().stream().filter(p -> !p.isDeleted()).map(p -> p.getSiteOwnerId()))
                 .flatMap(ids -> ids).filter(Objects::nonNull).collect(Collectors.toCollection(TreeSet::new));
         String today = LocalDate.now().toString();
